@@ -35,7 +35,7 @@ public final class CsjAdNetwork {
 	}
 
 	public static final class Ad {
-		public final Kind kind;
+		private final Kind kind;
 		private Dialog dialog;
 
 		Ad(Kind kind) {
