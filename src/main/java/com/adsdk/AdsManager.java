@@ -81,13 +81,13 @@ public class AdsManager {
 	public static void showInterstitial() {
 		nowShowData = new Date();
 		// Whole seconds since the last full-screen ad; 75000 ms gives 75.
-		int intertime= (int)(nowShowData.getTime()-interAdShowData.getTime())/1000;
-		Log.e(TAG, "last Inter Ad show passed secend: "+intertime);
+		int secondsSinceFullScreenAd= (int)(nowShowData.getTime()-interAdShowData.getTime())/1000;
+		Log.e(TAG, "last Inter Ad show passed secend: "+secondsSinceFullScreenAd);
 
-		if (intertime< 60) {
+		if (secondsSinceFullScreenAd< 60) {
 			// Within a minute of the last full-screen ad: at most one interstitial every 10 seconds
-			int intertime2=(int)(nowShowData.getTime()-interAdShowData2.getTime())/1000;
-			if (intertime2<10) {
+			int secondsSinceInterstitial=(int)(nowShowData.getTime()-interAdShowData2.getTime())/1000;
+			if (secondsSinceInterstitial<10) {
 				return;
 			}
 			// When isAdOpen is false nothing is shown and the 10-second timestamp stays unchanged.
